@@ -79,7 +79,7 @@ public class safe_footbal_adapter extends BaseAdapter {
 
         // Both strings are parsed as a time of day only, so both dates fall on the same day and
         // the countdown ignores the match date.
-        DateFormat simpleDateFormat1 = new SimpleDateFormat("hh:mm:ss");
+        DateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
         try {
             date1 = simpleDateFormat1.parse(now_Time);
 

@@ -122,7 +122,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
 
         // Times are compared as a time of day only, to the minute, so seconds in either string are
         // not counted.
-        DateFormat simpleDateFormat1 = new SimpleDateFormat("hh:mm");
+        DateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         Date dd = null,ddd=null;
         try {
             dd = simpleDateFormat1.parse(now_Time);
