@@ -114,8 +114,8 @@ public class ListsTest {
     public void theLauncherShowsTheShippedLists() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         Spinner lists = main.findViewById(R.id.lists);
         assertEquals(6, lists.getCount());
         assertEquals(Arrays.asList("101", "IND", "AUS"), Start.texts(row(main, 0)).subList(0, 3));
@@ -181,24 +181,27 @@ public class ListsTest {
         preview_items_data[] matches = {match("1", 3 * DAY), match("2", -DAY), match("3", 90), match("4", -60)};
         for (int list : new int[] {0, 1, 2, 3}) {
             MainActivity main = show(list, matches);
-            List<View> rows = Arrays.asList(row(main, 0), row(main, 1), row(main, 2), row(main, 3));
             if (list == 0 || list == 2) {
-                assertEquals("3 Days Remaining", Start.texts(rows.get(0)).get(3));
-                assertEquals("Finished!", Start.texts(rows.get(1)).get(3));
+                assertEquals("3 Days Remaining", status(main, 0));
+                assertEquals("Finished!", status(main, 1));
             }
-            String countdown = Start.texts(rows.get(2)).get(3);
-            assertTrue("list " + list + ": " + countdown, countdown.matches("01h:(29|30)m"));
-            assertEquals("Started!", Start.texts(rows.get(3)).get(3));
+            assertTrue("list " + list + ": " + status(main, 2), status(main, 2).matches("01h:(29|30)m"));
+            assertEquals("Started!", status(main, 3));
         }
+    }
+
+    private static String status(MainActivity main, int k) {
+        return Start.texts(row(main, k)).get(3);
     }
 
     @Test
     public void aTapOpensTheDetailWhenTheAdFailsToShow() {
-        Class<?>[] screens = {cricket_preview_detail.class, null, safe_detail.class, null, null, news_detail.class};
-        for (int list : new int[] {0, 2, 5}) {
-            MainActivity main = show(list, match("1", DAY));
+        int[] lists = {0, 2, 5};
+        Class<?>[] screens = {cricket_preview_detail.class, safe_detail.class, news_detail.class};
+        for (int k = 0; k < lists.length; k++) {
+            MainActivity main = show(lists[k], match("1", DAY));
             main.finish();
-            assertEquals(screens[list].getName(), tap(main, 0).getComponent().getClassName());
+            assertEquals(screens[k].getName(), tap(main, 0).getComponent().getClassName());
         }
     }
 
