@@ -178,15 +178,21 @@ public class ListsTest {
 
     @Test
     public void statusShowsDaysFinishedCountdownAndStarted() {
-        preview_items_data[] matches = {match("1", 3 * DAY), match("2", -DAY), match("3", 90), match("4", -60)};
+        preview_items_data now = match("5", 0);
+        preview_items_data[] matches = {match("1", 3 * DAY), match("2", -DAY), match("3", 90), match("4", -60),
+                match("5", DAY - 60), new preview_items_data("6", "", "", "", "", "", "", now.getDatee(), "", ""),
+                new preview_items_data("7", "", "", "", "", "", "", "", now.getTime(), "")};
         for (int list : new int[] {0, 1, 2, 3}) {
             MainActivity main = show(list, matches);
             if (list == 0 || list == 2) {
                 assertEquals("3 Days Remaining", status(main, 0));
                 assertEquals("Finished!", status(main, 1));
+            } else {
+                assertTrue("list " + list + ": " + status(main, 4), status(main, 4).matches("(22h:59|23h:0)m"));
             }
             assertTrue("list " + list + ": " + status(main, 2), status(main, 2).matches("01h:(29|30)m"));
             assertEquals("Started!", status(main, 3));
+            assertEquals("", status(main, 5) + status(main, 6));
         }
     }
 

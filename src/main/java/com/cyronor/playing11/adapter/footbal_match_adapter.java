@@ -68,11 +68,10 @@ public class footbal_match_adapter extends BaseAdapter {
         T1.setText(String.valueOf(mProductList.get(i).getT1_name()));
         T2.setText(mProductList.get(i).getT2_name());
 
-        // The current time is formatted to HH:mm:ss and parsed back with the same pattern as the
-        // match time. Both Dates then fall on the same day, so the difference counts only the time
-        // of day.
-        String time_current = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
-        DateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        // The current time is formatted and parsed back with the same pattern as the match date and
+        // time, so the difference counts the days as well as the time of day.
+        String time_current = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = null;
         Date d2 = null;
 
@@ -82,14 +81,14 @@ public class footbal_match_adapter extends BaseAdapter {
             e.printStackTrace();
         }
         try {
-            d2 = sdf.parse(mProductList.get(i).getTime());
+            d2 = sdf.parse(mProductList.get(i).getDatee() + " " + mProductList.get(i).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Example: a match at 18:30:00 with the time now 16:05:00 gives 8,700,000 ms, which is
         // 8700 s. That makes Hours 2, td 1500 and Minutes 25, shown as "02h:25m".
-        long difference = d2.getTime() - d1.getTime();
+        long difference = d2 == null ? 0 : d2.getTime() - d1.getTime();
         long Seconds = difference / 1000;
         long Minutes = Seconds / 60;
         long Hours = Minutes / 60;
@@ -99,8 +98,10 @@ public class footbal_match_adapter extends BaseAdapter {
         Minutes=td/60;
 
         // Integer division truncates toward zero. A match time up to a minute in the past still
-        // gives 0 hours and 0 minutes and lands here.
-        if(Hours<=0 && Minutes<=0){
+        // gives 0 hours and 0 minutes and lands here. A date or time that could not be read leaves
+        // the status empty.
+        if(d2 == null){
+        }else if(Hours<=0 && Minutes<=0){
             D1.setText("Started!");
             D1.setTextColor(Color.parseColor("#4CAF50"));
         }

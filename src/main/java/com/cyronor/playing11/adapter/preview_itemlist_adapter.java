@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -98,6 +99,9 @@ public class preview_itemlist_adapter extends BaseAdapter {
 
         Date current_dates = null;
         try {
+            // Parsed as UTC midnights, the two dates differ by whole days across a daylight-saving
+            // change too.
+            dates.setTimeZone(TimeZone.getTimeZone("UTC"));
             current_dates = dates.parse(date_mydate);
             Date match_dates = dates.parse(mProductList.get(position).getDatee());
             long diff = match_dates.getTime() - current_dates.getTime();
@@ -134,7 +138,7 @@ public class preview_itemlist_adapter extends BaseAdapter {
 
         // Example: a match at 09:15:00 with the time now 07:00:00 gives 8100 s. That makes Hours
         // 2, td 900 and Minutes 15, shown as "02h:15m".
-        long difference = d2.getTime() - d1.getTime();
+        long difference = d2 == null ? 0 : d2.getTime() - d1.getTime();
         long Seconds = difference / 1000;
         long Minutes = Seconds / 60;
         long Hours = Minutes / 60;
@@ -143,16 +147,17 @@ public class preview_itemlist_adapter extends BaseAdapter {
         long td = Seconds-(Hours*3600);
         Minutes=td/60;
 
-        int date_remain_int= Integer.parseInt(date_remain);
+        int date_remain_int= date_remain.equals("nul") ? 0 : Integer.parseInt(date_remain);
 
         // The three branches cover every int: days still ahead, days already past, and match day,
-        // the only case that uses the hour and minute countdown.
+        // the only case that uses the hour and minute countdown. A date ("nul") or match-day time
+        // that could not be read leaves the status empty.
         if(date_remain_int>0){
             D1.setText(date_remain_int+" Days Remaining");
         }else if(date_remain_int<=-1){
             D1.setText("Finished!");
             D1.setTextColor(Color.parseColor("#4CAF50"));
-        }else if(date_remain_int==0){
+        }else if(date_remain_int==0 && d2!=null && !date_remain.equals("nul")){
             // Because of truncation toward zero, a start time up to a minute ago still counts as
             // Started!.
             if(Hours<=0 && Minutes<=0){

@@ -74,12 +74,12 @@ public class safe_footbal_adapter extends BaseAdapter {
 
         ////Match Start show code
 
-        String now_Time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+        String now_Time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
         Date date1=null,date2=null;
 
-        // Both strings are parsed as a time of day only, so both dates fall on the same day and
-        // the countdown ignores the match date.
-        DateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
+        // Both strings are parsed as a date and time of day, so the countdown counts the days to
+        // the match date as well.
+        DateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date1 = simpleDateFormat1.parse(now_Time);
 
@@ -87,7 +87,7 @@ public class safe_footbal_adapter extends BaseAdapter {
             e.printStackTrace();
         }
         try {
-            date2 = simpleDateFormat1.parse(mProductList.get(i).getTime());
+            date2 = simpleDateFormat1.parse(mProductList.get(i).getDatee() + " " + mProductList.get(i).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class safe_footbal_adapter extends BaseAdapter {
         // The difference is converted from milliseconds to seconds. days holds whole hours and
         // hours holds the leftover minutes: 5400 s gives days = 1 and hours = 30, shown as
         // "01h:30m".
-        long difference = date2.getTime() - date1.getTime();
+        long difference = date2 == null ? 0 : date2.getTime() - date1.getTime();
         difference = difference/1000;
         // hours and minutes left until the match starts
         long days = difference / (3600);
@@ -104,7 +104,8 @@ public class safe_footbal_adapter extends BaseAdapter {
 
 
         // With under one minute left, or any time after the start, both values are zero or
-        // negative and the row shows "Started!".
+        // negative and the row shows "Started!". A date or time that could not be read leaves the
+        // text empty.
         if (days>0 || hours>0)
         {
             if (days<10){
@@ -114,7 +115,7 @@ public class safe_footbal_adapter extends BaseAdapter {
             }
 
 
-        }else{
+        }else if (date2 != null){
             date.setText("Started!");
             date.setTextColor(Color.parseColor("#4CAF50"));
 

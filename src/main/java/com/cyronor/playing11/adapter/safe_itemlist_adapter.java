@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -106,6 +107,9 @@ public class safe_itemlist_adapter extends BaseAdapter {
         // midnight, so a match two days ahead gives 2.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
+            // Parsed as UTC midnights, the two dates differ by whole days across a daylight-saving
+            // change too.
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             date1 = simpleDateFormat.parse(now_Day);
             date2 = simpleDateFormat.parse(mProductList.get(i).getDatee());
 
@@ -138,7 +142,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
 
         // The arithmetic matches the football list: days holds hours and hours holds the leftover
         // minutes, so 1 h 30 m left gives "01h:30m".
-        long difference = ddd.getTime() - dd.getTime();
+        long difference = ddd == null ? 0 : ddd.getTime() - dd.getTime();
         difference = difference/1000;
         // hours and minutes left until the match starts
         long days = difference / (3600);
@@ -146,8 +150,9 @@ public class safe_itemlist_adapter extends BaseAdapter {
 
 
         // A positive value means a future day and a negative value a past day. Zero means today,
-        // and the clock countdown decides the text.
-        int day = Integer.parseInt(time1);
+        // and the clock countdown decides the text. A date ("nul") or match-day time that could not
+        // be read leaves the text empty.
+        int day = time1.equals("nul") ? 0 : Integer.parseInt(time1);
 
         if (day > 0) {
 
@@ -159,7 +164,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
             date.setText("Finished!");
             date.setTextColor(Color.parseColor("#4CAF50"));
 
-        } else if (day == 0) {
+        } else if (day == 0 && ddd != null && !time1.equals("nul")) {
             // With less than a minute left, or after the start time, the row shows "Started!".
             if (days>0 || hours>0)
             {
