@@ -43,7 +43,7 @@ public class news_itemlist_adapter extends BaseAdapter {
         this.mProductList = productList;
         // Loading starts here so an ad may be ready by the first tap. This is the only call, so
         // each adapter loads at most one ad.
-        admob_adstop();
+        loadInterstitial_admob();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class news_itemlist_adapter extends BaseAdapter {
         }
     }
 
-    private void admob_adstop(){
+    private void loadInterstitial_admob(){
 
         if(admob_inter==null) {
             AdRequest adRequest = new AdRequest.Builder().build();

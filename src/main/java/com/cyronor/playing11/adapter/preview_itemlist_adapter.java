@@ -54,7 +54,7 @@ public class preview_itemlist_adapter extends BaseAdapter {
         this.mProductList = productList;
         // Loading starts with the adapter so an ad may be ready by the first tap. This is the only
         // call, so at most one ad is loaded per adapter.
-        admob_adstop();
+        loadInterstitial_admob();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class preview_itemlist_adapter extends BaseAdapter {
 
 
     }
-    private void admob_adstop(){
+    private void loadInterstitial_admob(){
 
         if(admob_inter==null) {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -58,7 +58,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
         this.mProductList = mProductList;
         // The ad starts loading when the adapter is built, so taps made before it arrives go
         // straight to the detail screen.
-        admob_adstop();
+        loadInterstitial_admob();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
      * Loads the interstitial. It is called only from the constructor, so once the single ad has
      * been shown, later taps skip ads.
      */
-    private void admob_adstop() {
+    private void loadInterstitial_admob() {
         if (admob_inter==null){
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(mContext,mContext.getResources().getString(R.string.ad_unit_id), adRequest,
