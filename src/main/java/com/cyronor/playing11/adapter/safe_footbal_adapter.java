@@ -92,26 +92,25 @@ public class safe_footbal_adapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        // The difference is converted from milliseconds to seconds. days holds whole hours and
-        // hours holds the leftover minutes: 5400 s gives days = 1 and hours = 30, shown as
-        // "01h:30m".
+        // The difference is converted from milliseconds to seconds: 5400 s gives hours = 1 and
+        // minutes = 30, shown as "01h:30m".
         long difference = date2 == null ? 0 : date2.getTime() - date1.getTime();
         difference = difference/1000;
         // hours and minutes left until the match starts
-        long days = difference / (3600);
-        long hours = (difference - ((3600)*days) )/ (60);
+        long hours = difference / (3600);
+        long minutes = (difference - ((3600)*hours) )/ (60);
 
 
 
         // With under one minute left, or any time after the start, both values are zero or
         // negative and the row shows "Started!". A date or time that could not be read leaves the
         // text empty.
-        if (days>0 || hours>0)
+        if (hours>0 || minutes>0)
         {
-            if (days<10){
-                date.setText("0"+days+"h:"+hours+"m");
+            if (hours<10){
+                date.setText("0"+hours+"h:"+minutes+"m");
             } else{
-                date.setText(days+"h:"+hours+"m");
+                date.setText(hours+"h:"+minutes+"m");
             }
 
 

@@ -98,7 +98,7 @@ public class safe_itemlist_adapter extends BaseAdapter {
 
         ////Match Start show code
 
-        String time1 = null;
+        String date_remain = null;
 
         String now_Time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
 
@@ -117,42 +117,41 @@ public class safe_itemlist_adapter extends BaseAdapter {
             long difference = date2.getTime() - date1.getTime();
             // TimeUnit.convert truncates toward zero.
             long days = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
-            time1 = String.valueOf(days);
+            date_remain = String.valueOf(days);
 
         } catch (ParseException e) {
             e.printStackTrace();
-            time1 = "nul";
+            date_remain = "nul";
         }
 
         // Times are compared as a time of day only, to the minute, so seconds in either string are
         // not counted.
         DateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
-        Date dd = null,ddd=null;
+        Date d1 = null,d2=null;
         try {
-            dd = simpleDateFormat1.parse(now_Time);
+            d1 = simpleDateFormat1.parse(now_Time);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            ddd = simpleDateFormat1.parse(mProductList.get(i).getTime());
+            d2 = simpleDateFormat1.parse(mProductList.get(i).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        // The arithmetic matches the football list: days holds hours and hours holds the leftover
-        // minutes, so 1 h 30 m left gives "01h:30m".
-        long difference = ddd == null ? 0 : ddd.getTime() - dd.getTime();
+        // The arithmetic matches the football list: 1 h 30 m left gives "01h:30m".
+        long difference = d2 == null ? 0 : d2.getTime() - d1.getTime();
         difference = difference/1000;
         // hours and minutes left until the match starts
-        long days = difference / (3600);
-        long hours = (difference - ((3600)*days) )/ (60);
+        long hours = difference / (3600);
+        long minutes = (difference - ((3600)*hours) )/ (60);
 
 
         // A positive value means a future day and a negative value a past day. Zero means today,
         // and the clock countdown decides the text. A date ("nul") or match-day time that could not
         // be read leaves the text empty.
-        int day = time1.equals("nul") ? 0 : Integer.parseInt(time1);
+        int day = date_remain.equals("nul") ? 0 : Integer.parseInt(date_remain);
 
         if (day > 0) {
 
@@ -164,15 +163,15 @@ public class safe_itemlist_adapter extends BaseAdapter {
             date.setText("Finished!");
             date.setTextColor(Color.parseColor("#4CAF50"));
 
-        } else if (day == 0 && ddd != null && !time1.equals("nul")) {
+        } else if (day == 0 && d2 != null && !date_remain.equals("nul")) {
             // With less than a minute left, or after the start time, the row shows "Started!".
-            if (days>0 || hours>0)
+            if (hours>0 || minutes>0)
             {
-                if(days<10){
+                if(hours<10){
 
-                    date.setText("0"+days+"h:"+hours+"m");
+                    date.setText("0"+hours+"h:"+minutes+"m");
                 }else{
-                    date.setText(days+"h:"+hours+"m");
+                    date.setText(hours+"h:"+minutes+"m");
                 }
 
 
